@@ -1,0 +1,17 @@
+// Stand-in for the ad network's SDK: an empty banner that shows nothing and reaches no network.
+package com.google.ads;
+
+import android.app.Activity;
+import android.view.View;
+
+public class AdView extends View {
+	public AdView(Activity activity, AdSize adSize, String adUnitId) {
+		super(activity);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+
+	public void destroy() {
+	}
+}
