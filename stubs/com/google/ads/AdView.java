@@ -9,6 +9,12 @@ public class AdView extends View {
 		super(activity);
 	}
 
+	// Takes no room, so the screen around it lays out as without a banner.
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
+	}
+
 	public void loadAd(AdRequest request) {
 	}
 
