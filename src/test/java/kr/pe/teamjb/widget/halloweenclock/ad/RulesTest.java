@@ -34,13 +34,14 @@ public class RulesTest {
 		return Arrays.asList(f.format(new Date()).toUpperCase(Locale.US).split("\\|"));
 	}
 
-	/** Retries once when the minute turns between the two readings. */
-	private static void assertTime(String zone, int hour) {
+	/** Retries once when the minute turns between the two readings; returns Class_Time's strings. */
+	private static List<String> assertTime(String zone, int hour) {
 		List<String> before = expected(zone);
 		List<String> actual = Arrays.asList(Class_Time.getTime(zone));
 		if (!actual.equals(before))
 			assertEquals(expected(zone), actual);
 		assertEquals(hour, Integer.parseInt(actual.get(1).substring(0, 2)));
+		return actual;
 	}
 
 	/** A "GMT±h" zone in which it is now the given hour. */
@@ -52,15 +53,15 @@ public class RulesTest {
 
 	@Test
 	public void timeStringsAtMidnightNoonAndOnePm() {
-		assertTime(zoneAt(0), 0);
-		assertEquals("AM", Class_Time.getTime(zoneAt(0))[2]);
-		assertTrue(Class_Time.getTime(zoneAt(0))[3].startsWith("12:"));
-		assertTime(zoneAt(12), 12);
-		assertEquals("PM", Class_Time.getTime(zoneAt(12))[2]);
-		assertTrue(Class_Time.getTime(zoneAt(12))[3].startsWith("12:"));
-		assertTime(zoneAt(13), 13);
-		assertEquals("PM", Class_Time.getTime(zoneAt(13))[2]);
-		assertTrue(Class_Time.getTime(zoneAt(13))[3].startsWith("01:"));
+		List<String> midnight = assertTime(zoneAt(0), 0);
+		assertEquals("AM", midnight.get(2));
+		assertTrue(midnight.get(3).startsWith("12:"));
+		List<String> noon = assertTime(zoneAt(12), 12);
+		assertEquals("PM", noon.get(2));
+		assertTrue(noon.get(3).startsWith("12:"));
+		List<String> onePm = assertTime(zoneAt(13), 13);
+		assertEquals("PM", onePm.get(2));
+		assertTrue(onePm.get(3).startsWith("01:"));
 	}
 
 	/** What Class_MakeDrawable writes on the face, in order. */
