@@ -101,6 +101,8 @@ public class AppWidget_Widget extends AppWidgetProvider {
 
 			}
 
+			// The redraw is done, so the service stops instead of keeping the process alive.
+			stopSelf(startId);
 		}
 
 		@Override

@@ -31,6 +31,8 @@ public class WidgetTest {
 	private View face() {
 		AppWidget_Widget.WidgetTimeTickService service = Robolectric.buildService(
 				AppWidget_Widget.WidgetTimeTickService.class).create().startCommand(0, 1).get();
+		// A redraw is done once the start is handled; the service must not keep the process alive.
+		assertTrue(shadowOf(service).isStoppedBySelf());
 		RemoteViews views = service.displayRemoteView(service);
 		return views.apply(app, null).findViewById(R.id.iv_bg_main);
 	}
