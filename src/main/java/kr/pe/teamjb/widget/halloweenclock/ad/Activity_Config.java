@@ -177,11 +177,11 @@ public class Activity_Config extends Activity implements View.OnClickListener{
 	}
 
 	/**
-	 * Prefs 0, 4 and 6 hold "true" or "false". Any other value, including empty, counts as
-	 * unchecked.
+	 * GMT_CHECK, SKIN_CHECK and AMPM_CHECK hold "true" or "false". Any other value, including
+	 * empty, counts as unchecked.
 	 */
 	private void loadCheckValue() {
-		if (Utility.getPref(this, 0).equals("true")) {
+		if (Utility.getPref(this, Utility.GMT_CHECK).equals("true")) {
 			bCheckGMT = true;
 			cbox_gmt.setChecked(true);
 			btn_Preview_gmt.setTextColor(Color.GRAY);
@@ -191,7 +191,7 @@ public class Activity_Config extends Activity implements View.OnClickListener{
 			btn_Preview_gmt.setTextColor(Color.BLACK);
 		}
 
-		if (Utility.getPref(Activity_Config.this, 4).equals("true")) {
+		if (Utility.getPref(Activity_Config.this, Utility.SKIN_CHECK).equals("true")) {
 			bCheckType = true;
 			cbox_type.setChecked(true);
 			btn_Preview_type.setTextColor(Color.GRAY);
@@ -201,7 +201,7 @@ public class Activity_Config extends Activity implements View.OnClickListener{
 			btn_Preview_type.setTextColor(Color.BLACK);
 		}
 		
-		if (Utility.getPref(Activity_Config.this, 6).equals("true")) {
+		if (Utility.getPref(Activity_Config.this, Utility.AMPM_CHECK).equals("true")) {
 			bCheckFormat = true;
 			cbox_format.setChecked(true);
 			btn_Preview_format.setTextColor(Color.GRAY);
@@ -214,7 +214,7 @@ public class Activity_Config extends Activity implements View.OnClickListener{
 	
 	// 스킨 표시
 	private void loadSkinValue() {
-		mSkinType = Utility.getPref(Activity_Config.this, 5);
+		mSkinType = Utility.getPref(Activity_Config.this, Utility.SKIN);
 		// An unset skin falls back to skin 0. A non-numeric stored value makes parseInt throw.
 		if (mSkinType.equals(""))
 			mSkinType = "0";
@@ -222,7 +222,7 @@ public class Activity_Config extends Activity implements View.OnClickListener{
 	}
 	
 	private void loadFormatValue() {
-		mFormat = Utility.getPref(Activity_Config.this, 7);
+		mFormat = Utility.getPref(Activity_Config.this, Utility.AMPM);
 		setFormatText(mFormat);
 	}
 
@@ -251,11 +251,11 @@ public class Activity_Config extends Activity implements View.OnClickListener{
 
 	// 설정값 저장
 	private void setValue() {
-		Utility.setPref(Activity_Config.this, 5, mSkinType);
-		Utility.setPref(Activity_Config.this, 4, Boolean.toString(bCheckType));
-		Utility.setPref(Activity_Config.this, 0, Boolean.toString(bCheckGMT));
-		Utility.setPref(Activity_Config.this, 6, Boolean.toString(bCheckFormat));
-		Utility.setPref(Activity_Config.this, 7, mFormat);
+		Utility.setPref(Activity_Config.this, Utility.SKIN, mSkinType);
+		Utility.setPref(Activity_Config.this, Utility.SKIN_CHECK, Boolean.toString(bCheckType));
+		Utility.setPref(Activity_Config.this, Utility.GMT_CHECK, Boolean.toString(bCheckGMT));
+		Utility.setPref(Activity_Config.this, Utility.AMPM_CHECK, Boolean.toString(bCheckFormat));
+		Utility.setPref(Activity_Config.this, Utility.AMPM, mFormat);
 	}
 
 }

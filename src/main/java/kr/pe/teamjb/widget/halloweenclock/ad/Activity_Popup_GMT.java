@@ -9,8 +9,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * GMT offset screen. On confirm it writes pref 1 (the sign), pref 2 (the hour) and pref 3 (tens of
- * minutes).
+ * GMT offset screen. On confirm it writes GMT_SYMBOL (the sign), GMT_HOUR (the hour) and GMT_MINS
+ * (tens of minutes).
  */
 public class Activity_Popup_GMT extends Activity implements
 		View.OnClickListener { // 선언부
@@ -59,12 +59,12 @@ public class Activity_Popup_GMT extends Activity implements
 
 	// 설정값을 불러와 TextView에 표시
 	public void getSettingValue() {
-		// The sign pref decides whether all three values are read. Once it is set, prefs 2 and 3
-		// must hold integers or parseInt throws. Example: "-", "9", "3" displays - 9 30.
-		if (!Utility.getPref(this, 1).equals("")) {
-			mSymbol = Utility.getPref(this, 1);
-			mHour = Integer.parseInt(Utility.getPref(this, 2));
-			mMin = Integer.parseInt(Utility.getPref(this, 3));
+		// The sign pref decides whether all three values are read. Once it is set, GMT_HOUR and
+		// GMT_MINS must hold integers or parseInt throws. Example: "-", "9", "3" displays - 9 30.
+		if (!Utility.getPref(this, Utility.GMT_SYMBOL).equals("")) {
+			mSymbol = Utility.getPref(this, Utility.GMT_SYMBOL);
+			mHour = Integer.parseInt(Utility.getPref(this, Utility.GMT_HOUR));
+			mMin = Integer.parseInt(Utility.getPref(this, Utility.GMT_MINS));
 			tv_symbol.setText(mSymbol);
 			tv_hour.setText(mHour + "");
 			tv_min.setText(mMin + "0");
@@ -80,9 +80,9 @@ public class Activity_Popup_GMT extends Activity implements
 
 	// 설정한 값들을 저장
 	public void setValue() {
-		Utility.setPref(this, 1, mSymbol);
-		Utility.setPref(this, 2, mHour + "");
-		Utility.setPref(this, 3, mMin + "");
+		Utility.setPref(this, Utility.GMT_SYMBOL, mSymbol);
+		Utility.setPref(this, Utility.GMT_HOUR, mHour + "");
+		Utility.setPref(this, Utility.GMT_MINS, mMin + "");
 	}
 
 	@Override

@@ -18,9 +18,6 @@ public class Utility {
     
     // 설정 내용
     public static final int GMT_CHECK	 = 0;
-    /**
-     * setPref and getPref switch on these literal numbers, so the values must not change.
-     */
     public static final int GMT_SYMBOL	 = 1;
     public static final int GMT_HOUR 	 = 2;
     public static final int GMT_MINS  	 = 3;
@@ -38,14 +35,14 @@ public class Utility {
 	        SharedPreferences.Editor editor = mSharedPref.edit();
 	
 	        switch(iCategory){	
-		         case 0	: editor.putString("GMT_CHECK", value); break;	         
-		         case 1	: editor.putString("GMT_SYMBOL", value); break;	         
-		         case 2	: editor.putString("GMT_HOUR", value); break;
-		         case 3	: editor.putString("GMT_MINS", value); break;	         
-		         case 4	: editor.putString("SKIN_CHECK", value); break;	         
-		         case 5	: editor.putString("SKIN", value); break;
-		         case 6	: editor.putString("AMPM_CHECK", value); break;	         
-		         case 7	: editor.putString("AMPM", value); break;
+		         case GMT_CHECK : editor.putString("GMT_CHECK", value); break;	         
+		         case GMT_SYMBOL : editor.putString("GMT_SYMBOL", value); break;	         
+		         case GMT_HOUR : editor.putString("GMT_HOUR", value); break;
+		         case GMT_MINS : editor.putString("GMT_MINS", value); break;	         
+		         case SKIN_CHECK : editor.putString("SKIN_CHECK", value); break;	         
+		         case SKIN : editor.putString("SKIN", value); break;
+		         case AMPM_CHECK : editor.putString("AMPM_CHECK", value); break;	         
+		         case AMPM : editor.putString("AMPM", value); break;
 	        }
 	        // commit() writes synchronously; any exception, including an unknown category, is
 	        // swallowed, so a failed save goes unnoticed.
@@ -63,31 +60,31 @@ public class Utility {
         switch(iCategory){	        
 	         // The check flags default to "true" and the other keys to "". A stored non-String
 	         // value throws, is caught, and leaves null.
-	         case 0	: try{ returnValue = mSharedPref.getString("GMT_CHECK", "true");
+	         case GMT_CHECK : try{ returnValue = mSharedPref.getString("GMT_CHECK", "true");
 	            	   }catch(Exception e){}
 	                           break;
-	         case 1	: try{ returnValue = mSharedPref.getString("GMT_SYMBOL", "");
+	         case GMT_SYMBOL : try{ returnValue = mSharedPref.getString("GMT_SYMBOL", "");
 	         			}catch(Exception e){}
 	         		   break;
 	         		   
-	         case 2	: try{ returnValue = mSharedPref.getString("GMT_HOUR", "");
+	         case GMT_HOUR : try{ returnValue = mSharedPref.getString("GMT_HOUR", "");
 	         			}catch(Exception e){}
 	         		   break;
-	         case 3	: try{ returnValue = mSharedPref.getString("GMT_MINS", "");
+	         case GMT_MINS : try{ returnValue = mSharedPref.getString("GMT_MINS", "");
 	         			}catch(Exception e){}
 	         		   break;
 	         		   
-	         case 4	: try{ returnValue = mSharedPref.getString("SKIN_CHECK", "true");
+	         case SKIN_CHECK : try{ returnValue = mSharedPref.getString("SKIN_CHECK", "true");
 	            	   }catch(Exception e){}
 	                           break;
-	         case 5	: try{ returnValue = mSharedPref.getString("SKIN", "");
+	         case SKIN : try{ returnValue = mSharedPref.getString("SKIN", "");
 	         			}catch(Exception e){}
 	         		   break;
 	         		   
-	         case 6	: try{ returnValue = mSharedPref.getString("AMPM_CHECK", "true");
+	         case AMPM_CHECK : try{ returnValue = mSharedPref.getString("AMPM_CHECK", "true");
 	         			}catch(Exception e){}
             		   break;
-	         case 7	: try{ returnValue = mSharedPref.getString("AMPM", "");
+	         case AMPM : try{ returnValue = mSharedPref.getString("AMPM", "");
          				}catch(Exception e){}
          		   	  	break;
         }
