@@ -170,7 +170,7 @@ public class Activity_Config extends Activity implements View.OnClickListener{
 			// The widget host needs RESULT_OK with this widget id to keep a newly placed widget.
 			setResult(RESULT_OK, resultValue);
 			
-			Class_Receiver.doSendBroadCast(mContext, "kr.pe.teamjb.widget.halloweenclock.ad.settingchange");
+			Class_Receiver.doSendBroadCast(mContext, Utility.BC_SETTINGSCHANGED);
 			finish();
 			break;
 		}

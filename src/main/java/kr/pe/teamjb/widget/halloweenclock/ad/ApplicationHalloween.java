@@ -39,7 +39,7 @@ public class ApplicationHalloween extends Application {
 		mFilter.addAction(Intent.ACTION_TIME_CHANGED);
 		// Activity_Config sends this action after saving, so a settings change reaches the same
 		// receiver as the time ticks.
-		mFilter.addAction("kr.pe.teamjb.widget.halloweenclock.ad.settingchange");
+		mFilter.addAction(Utility.BC_SETTINGSCHANGED);
 		registerReceiver(mReceiver, mFilter);
 	}
 	
