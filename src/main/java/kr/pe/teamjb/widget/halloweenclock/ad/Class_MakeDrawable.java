@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.format.DateFormat;
@@ -201,7 +202,7 @@ public class Class_MakeDrawable extends Drawable {
 
 	@Override
 	public int getOpacity() {
-		// 0 is PixelFormat.UNKNOWN; alpha and color filters are ignored.
-		return 0;
+		// Alpha and color filters are ignored.
+		return PixelFormat.UNKNOWN;
 	}
 }
