@@ -54,23 +54,23 @@ public class Activity_Config extends Activity implements View.OnClickListener{
         
 		mContext = this;
 		
-        adContainer = (LinearLayout)findViewById(R.id.adcontainer);
+        adContainer = findViewById(R.id.adcontainer);
         adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
         adContainer.addView(adView);
         adView.loadAd(new AdRequest());
 		
-		btn_Preview_gmt = (Button) findViewById(R.id.config_btn_gmt);
+		btn_Preview_gmt = findViewById(R.id.config_btn_gmt);
 		btn_Preview_gmt.setOnClickListener(this);
-		btn_Preview_type = (Button) findViewById(R.id.config_btn_type);
+		btn_Preview_type = findViewById(R.id.config_btn_type);
 		btn_Preview_type.setOnClickListener(this);
-		btn_Preview_format = (Button) findViewById(R.id.config_btn_format);
+		btn_Preview_format = findViewById(R.id.config_btn_format);
 		btn_Preview_format.setOnClickListener(this);
-		btn_confirm = (Button) findViewById(R.id.config_btn_confirm);
+		btn_confirm = findViewById(R.id.config_btn_confirm);
 		btn_confirm.setOnClickListener(this);
 		
-		iv_preview = (ImageView) findViewById(R.id.config_iv_preview);
+		iv_preview = findViewById(R.id.config_iv_preview);
 		
-		cbox_type = (CheckBox) findViewById(R.id.config_cbox_type);
+		cbox_type = findViewById(R.id.config_cbox_type);
 		cbox_type.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -86,7 +86,7 @@ public class Activity_Config extends Activity implements View.OnClickListener{
 			}
 		});
 		
-		cbox_gmt = (CheckBox) findViewById(R.id.config_cbox_gmt);
+		cbox_gmt = findViewById(R.id.config_cbox_gmt);
 		cbox_gmt.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -102,7 +102,7 @@ public class Activity_Config extends Activity implements View.OnClickListener{
 			}
 		});
 		
-		cbox_format = (CheckBox) findViewById(R.id.config_cbox_format);
+		cbox_format = findViewById(R.id.config_cbox_format);
 		cbox_format.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -32,18 +32,18 @@ public class Activity_Popup_GMT extends Activity implements
 
 		setContentView(R.layout.popup_gmt);
 
-		tv_symbol = (TextView) findViewById(R.id.popup_tv_symbol);
-		tv_hour = (TextView) findViewById(R.id.popup_tv_hour);
-		tv_min = (TextView) findViewById(R.id.popup_tv_min);
+		tv_symbol = findViewById(R.id.popup_tv_symbol);
+		tv_hour = findViewById(R.id.popup_tv_hour);
+		tv_min = findViewById(R.id.popup_tv_min);
 
-		btn_sym_plus = (Button) findViewById(R.id.popup_btn_sym_plus);
-		btn_sym_minus = (Button) findViewById(R.id.popup_btn_sym_minus);
-		btn_hour_plus = (Button) findViewById(R.id.popup_btn_hour_plus);
-		btn_hour_minus = (Button) findViewById(R.id.popup_btn_hour_minus);
-		btn_min_plus = (Button) findViewById(R.id.popup_btn_min_plus);
-		btn_min_minus = (Button) findViewById(R.id.popup_btn_min_minus);
+		btn_sym_plus = findViewById(R.id.popup_btn_sym_plus);
+		btn_sym_minus = findViewById(R.id.popup_btn_sym_minus);
+		btn_hour_plus = findViewById(R.id.popup_btn_hour_plus);
+		btn_hour_minus = findViewById(R.id.popup_btn_hour_minus);
+		btn_min_plus = findViewById(R.id.popup_btn_min_plus);
+		btn_min_minus = findViewById(R.id.popup_btn_min_minus);
 
-		btn_confirm = (Button) findViewById(R.id.popup_btn_confirm);
+		btn_confirm = findViewById(R.id.popup_btn_confirm);
 
 		btn_sym_plus.setOnClickListener(this);
 		btn_sym_minus.setOnClickListener(this);
