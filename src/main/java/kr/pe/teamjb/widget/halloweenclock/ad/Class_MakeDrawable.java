@@ -112,8 +112,8 @@ public class Class_MakeDrawable extends Drawable {
 		if(Utility.getPref(mContext, Utility.SKIN_CHECK).equals("true")){
 
 			// 분 2자리 추출 
-			String offHours = mCurrentTime[1].substring(mCurrentTime[1].length()-2, mCurrentTime[1].length());			
-			iBackground = Integer.parseInt(offHours) % 3;
+			String sMinutes = mCurrentTime[1].substring(mCurrentTime[1].length()-2, mCurrentTime[1].length());			
+			iBackground = Integer.parseInt(sMinutes) % 3;
 			
 		}else{
 			// SKIN must hold a number here; parseInt throws on its empty default.
