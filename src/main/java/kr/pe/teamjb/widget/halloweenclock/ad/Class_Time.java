@@ -42,15 +42,15 @@ public class Class_Time {
     	sBuilder = new StringBuilder();
 
     	//24시간 -> 12시간 계산
-	 	int ampm = cal.get(Calendar.HOUR_OF_DAY);
+	 	int hour12 = cal.get(Calendar.HOUR_OF_DAY);
 	 	String ampmUnit = "AM";
 
 	 	// Hour 0 becomes 12 AM, 12 becomes 12 PM, 13 becomes 01 PM.
-	 	if(ampm>11){
-	 		ampm = ampm-12;
+	 	if(hour12>11){
+	 		hour12 = hour12-12;
 	 		ampmUnit = "PM";
 	 	}
-	 	if(ampm == 0) ampm = 12;
+	 	if(hour12 == 0) hour12 = 12;
 
 	 	// 24시간 형식 (HH:mm)
 	 	if(cal.get(Calendar.HOUR_OF_DAY) < 10)
@@ -68,10 +68,10 @@ public class Class_Time {
     	// AM/PM 및 12시간 형식 (hh:mm)
     	sCurrentTime[2] = ampmUnit;	
     	
-    	if(ampm < 10)
-    		sBuilder2.append("0"+ampm);
+    	if(hour12 < 10)
+    		sBuilder2.append("0"+hour12);
     	else
-    		sBuilder2.append(""+ampm);
+    		sBuilder2.append(""+hour12);
     	
     	if(cal.get(Calendar.MINUTE) < 10)
     		sBuilder2.append(":0" + cal.get(Calendar.MINUTE));
