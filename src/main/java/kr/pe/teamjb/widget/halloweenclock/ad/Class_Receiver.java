@@ -36,10 +36,10 @@ public class Class_Receiver extends BroadcastReceiver {
 	}
 	
 	// 설정변경 브로드캐스트
-	public static void doSendBroadCast(Context context, String filter){
+	public static void doSendBroadCast(Context context, String action){
 		// Sends an implicit broadcast with the given action; BC_SETTINGSCHANGED brings it back to
 		// onReceive.
-		Intent iBroadcast = new Intent(filter);
+		Intent iBroadcast = new Intent(action);
 		context.sendBroadcast(iBroadcast);
 	}
 }
